@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -212,24 +213,24 @@ public class AppUtils {
         return StringUtils.getCommonSecret() + getAppSecret();
     }
 
-    //将map型转为字符串型（key'value^key'value）
+    //将map型转为字符串型（key'value^key'value），key与value经%编码（Uri.encode不编码'，另行替换），其中的'和^不会拆开条目
     public static String mapToString(Map data) {
         StringBuffer buffer = new StringBuffer();
         Iterator iter = data.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            buffer.append(entry.getKey().toString()).append("'").append(entry.getValue() == null ? "" : entry.getValue().toString()).append(iter.hasNext() ? "^" : "");
+            buffer.append(Uri.encode(entry.getKey().toString()).replace("'", "%27")).append("'").append(entry.getValue() == null ? "" : Uri.encode(entry.getValue().toString()).replace("'", "%27")).append(iter.hasNext() ? "^" : "");
         }
         return buffer.toString();
     }
 
-    //将字符串型（key'value^key'value）转为map型
+    //将字符串型（key'value^key'value）转为map型，key与value经%解码
     public static Map stringToMap(String str) {
         Map data = new HashMap();
         StringTokenizer items;
         // Each ^ token is split on '; the first part is the key, the second is the value, or null
         // if absent. StringTokenizer skips empty tokens, so "b'" maps b to null.
-        for (StringTokenizer entrys = new StringTokenizer(str, "^"); entrys.hasMoreTokens(); data.put(items.nextToken(), items.hasMoreTokens() ? items.nextToken() : null))
+        for (StringTokenizer entrys = new StringTokenizer(str, "^"); entrys.hasMoreTokens(); data.put(Uri.decode(items.nextToken()), items.hasMoreTokens() ? Uri.decode(items.nextToken()) : null))
             items = new StringTokenizer(entrys.nextToken(), "'");
         return data;
     }

@@ -63,6 +63,9 @@ public class AppUtilsTest {
 
         AppUtils.recordPackageName(context, "com.example.notes", "Notes");
         assertEquals("Notes", AppUtils.removePackageName(context, "com.example.notes"));
+
+        AppUtils.recordPackageName(context, "com.example.bobs", "Bob's Notes ^2");
+        assertEquals("Bob's Notes ^2", AppUtils.removePackageName(context, "com.example.bobs"));
     }
 
     @Test
