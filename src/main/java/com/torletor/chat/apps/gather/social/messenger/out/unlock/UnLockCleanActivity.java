@@ -32,7 +32,7 @@ public class UnLockCleanActivity extends BaseActivity {
         AdHelper.setLastCleanTime(getApplicationContext(),System.currentTimeMillis());
         setContentView(R.layout.activity_unlock_clean);
         locationBean = new LocationInfoBean(this);
-        ViewGroup adContainer = (ViewGroup) findViewById(R.id.ad_container);
+        ViewGroup adContainer = findViewById(R.id.ad_container);
     }
 
     @Override
