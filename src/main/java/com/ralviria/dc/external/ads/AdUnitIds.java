@@ -94,7 +94,6 @@ public class AdUnitIds {
      * Platform 0 returns null for every scenario.
      */
     private static String getNullId(AdRequest adRequest) {
-        int scenario = adRequest.scenario;
         return null;
     }
 
